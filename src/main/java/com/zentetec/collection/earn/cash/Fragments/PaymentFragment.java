@@ -1,0 +1,4 @@
+package com.zentetec.collection.earn.cash.Fragments;
+
+public class PaymentFragment extends PlainFragment {
+}
