@@ -21,6 +21,7 @@ import com.zentetec.collection.earn.cash.utils.SecurePreferences;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginTest extends AppTest {
@@ -45,7 +46,9 @@ public class LoginTest extends AppTest {
     @Test
     public void wrongPasswordShowsTheServersMessage() throws Exception {
         LoginActivity login = submitLogIn("ravi@mail.example", "wrong");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Invalid email or password", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
