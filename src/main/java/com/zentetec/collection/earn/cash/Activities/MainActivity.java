@@ -115,10 +115,12 @@ public class MainActivity extends AppCompatActivity implements MyInterface {
 
             public void onDrawerOpened(View drawerView) {
                 super.onDrawerOpened(drawerView);
+                isDrawerOpen = true;
             }
 
             public void onDrawerClosed(View view) {
                 super.onDrawerClosed(view);
+                isDrawerOpen = false;
             }
         };
         drawer.setDrawerListener(toggle);
