@@ -171,8 +171,8 @@ public class MainActivity extends AppCompatActivity implements MyInterface {
         loadFrag(f3,"home", fm,false);
         drawer_title.setText("Home");
 
-        // Request number 19 must match the case in setResponce, which stores the response.
-        WebApiHelper getAdIdApi = new WebApiHelper(19, MainActivity.this, true);
+        // The request number must match the case in setResponce, which stores the response.
+        WebApiHelper getAdIdApi = new WebApiHelper(Constant.ID_Ad, MainActivity.this, true);
         getAdIdApi.callGetApi(MainActivity.this, Constant.URL_AdId);
     }
 
@@ -196,13 +196,14 @@ public class MainActivity extends AppCompatActivity implements MyInterface {
     }
 
     /**
-     * Receives API results by request number. Only 19 is handled, and any other number is ignored.
+     * Receives API results by request number. Only Constant.ID_Ad is handled, and any other number
+     * is ignored.
      */
     public void setResponce(int requestnumber, String response) {
 
         switch (requestnumber){
 
-            case 19:
+            case Constant.ID_Ad:
                 // The response is stored in a static field on Constant, so every screen reads the
                 // latest value.
                 Constant.API_AdId = response;
