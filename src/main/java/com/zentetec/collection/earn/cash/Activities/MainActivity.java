@@ -167,8 +167,7 @@ public class MainActivity extends AppCompatActivity implements MyInterface {
         });
 
         // Home is the first screen. loadFrag does not add it to the back stack.
-        HomeFragment f3=new HomeFragment();
-        loadFrag(f3,"home", fm,false);
+        loadFrag(new HomeFragment(),"home", fm,false);
         drawer_title.setText("Home");
 
         // The request number must match the case in setResponce, which stores the response.
@@ -219,7 +218,7 @@ public class MainActivity extends AppCompatActivity implements MyInterface {
      */
     @Override
     public void onBackPressed() {
-        Fragment fragment = (getSupportFragmentManager().findFragmentById(R.id.frame_layout));
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.frame_layout);
         if (fragment instanceof HomeFragment) {
             super.onBackPressed();
         } else if (fragment instanceof AllTaskFragment) {
@@ -333,16 +332,16 @@ public class MainActivity extends AppCompatActivity implements MyInterface {
 
     //// load fragment ////
 
-    private void loadFrag(Fragment f1, String name, FragmentManager fm, boolean flag) {
-        // Only f1 is used. The fragment always comes from getSupportFragmentManager(), and the
-        // name, fm and flag arguments have no effect.
+    private void loadFrag(Fragment fragment, String name, FragmentManager fm, boolean flag) {
+        // Only the fragment argument is used. The manager is always getSupportFragmentManager(),
+        // and the name, fm and flag arguments have no effect.
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // The four animations are enter, exit, pop-enter and pop-exit, in that order.
         fragmentTransaction.setCustomAnimations(R.anim.slide_in, R.anim.slide_out, R.anim.back_slide_in, R.anim.back_slide_out);
         // replace removes whatever is in frame_layout. The tag is the fragment's class name, not
         // the name argument. No back-stack entry is added here.
-        fragmentTransaction.replace(R.id.frame_layout, f1, f1.getClass().getName());
+        fragmentTransaction.replace(R.id.frame_layout, fragment, fragment.getClass().getName());
         fragmentTransaction.commit();
     }
 
@@ -398,32 +397,27 @@ public class MainActivity extends AppCompatActivity implements MyInterface {
                     // Positions 0 to 4 replace the content and set the title. Positions 5 to 7
                     // start other activities.
                     if (position == 0) {
-                        HomeFragment f1=new HomeFragment();
-                        loadFrag(f1,"home", fm,true);
+                        loadFrag(new HomeFragment(),"home", fm,true);
                         drawer_title.setText("Home");
                     }
 
                     else if (position == 1) {
-                        WalletFragment f2=new WalletFragment();
-                        loadFrag(f2,"wallet", fm,false);
+                        loadFrag(new WalletFragment(),"wallet", fm,false);
                         drawer_title.setText("Wallet");
                     }
                     else if (position == 2) {
-                        NotitficationFragment f3=new NotitficationFragment();
-                        loadFrag(f3,"notification", fm,false);
+                        loadFrag(new NotitficationFragment(),"notification", fm,false);
                         drawer_title.setText("Notification");
 
                     }
                     else if (position == 3) {
-                        LevelOneFragment f4=new LevelOneFragment();
-                        loadFrag(f4,"referralhistory", fm,false);
+                        loadFrag(new LevelOneFragment(),"referralhistory", fm,false);
                         drawer_title.setText("My Referral");
 
                     }
 
                     else if (position == 4) {
-                        PlanFragment f6=new PlanFragment();
-                        loadFrag(f6,"plan", fm,false);
+                        loadFrag(new PlanFragment(),"plan", fm,false);
                         drawer_title.setText("Plans");
 
                     }

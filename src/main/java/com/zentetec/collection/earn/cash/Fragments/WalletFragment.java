@@ -48,9 +48,9 @@ public class WalletFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                PaymentFragment taskFragment = new PaymentFragment();
+                PaymentFragment paymentFragment = new PaymentFragment();
                 FragmentTransaction ft = getFragmentManager().beginTransaction();
-                ft.add(R.id.main_frame_container, taskFragment, taskFragment.getClass().getName());
+                ft.add(R.id.main_frame_container, paymentFragment, paymentFragment.getClass().getName());
                 ft.addToBackStack(null);
                 ft.commit();
 

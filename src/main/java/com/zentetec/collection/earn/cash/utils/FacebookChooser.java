@@ -27,8 +27,7 @@ public class FacebookChooser extends MaterialActivityChooserActivity {
                 " https://play.google.com/store/apps/details?id=com.cash.world.app.earn";
         if (activity.activityInfo.packageName.equals("com.facebook.katana")) {
 
-            ShareDialog shareDialog;
-            shareDialog = new ShareDialog(this);
+            ShareDialog shareDialog = new ShareDialog(this);
 
             ShareLinkContent content = new ShareLinkContent.Builder()
                     .setContentUrl(Uri.parse("https://developers.facebook.com"))
